@@ -1,0 +1,5 @@
+package ru.vallaria.work.api
+
+data class OpenDoorRequest(
+    val value: Long
+)

@@ -1,0 +1,27 @@
+package ru.vallaria.work.ui.qr.result;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import ru.vallaria.work.data.repository.OpenRepositoryImpl;
+import ru.vallaria.work.domain.open.OpenUseCase;
+
+public class ResultViewModel extends ViewModel {
+    /**
+     * There is no initial value, so the result text stays as set until a reply arrives.
+     */
+    private final MutableLiveData<Boolean> mutableIsCorrectLiveData = new MutableLiveData<>();
+    public final LiveData<Boolean> isCorrectLiveData = mutableIsCorrectLiveData;
+    private final OpenUseCase openUseCase = new OpenUseCase(OpenRepositoryImpl.getInstance());
+
+    public void startQuery(String id, Long is_it_correct) {
+        openUseCase.execute(id, is_it_correct,
+                status -> {
+                    // Only status 200 counts as success. setValue must run on the main thread, so
+                    // the callback has to arrive there.
+                    if (status.getStatusCode() == 200) mutableIsCorrectLiveData.setValue(true);
+                    else mutableIsCorrectLiveData.setValue(false);
+                });
+    }
+}
