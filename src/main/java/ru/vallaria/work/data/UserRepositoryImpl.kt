@@ -49,7 +49,7 @@ class UserRepositoryImpl(
     override suspend fun getCurrentUser(): UserEntity {
         // Throws NullPointerException unless login or authorize has cached a user since the last
         // logout.
-        return userLocalDataSource.user!!
+        return userLocalDataSource.getUser()!!
     }
 
     private suspend fun map(userDto: UserDto): Result<UserEntity> {
@@ -63,7 +63,7 @@ class UserRepositoryImpl(
                 position = userDto.position ?: error("Null user position"),
                 canEnterAdminUi = networkDataSource.isRoleHasAdminPermissions(
                     roleId = userDto.roleId ?: error("Null user roleId"),
-                    token = credentialsLocalDataSource.token
+                    token = credentialsLocalDataSource.getToken()
                 ).getOrElse { error(it) },
                 isCardBlocked = userDto.isCardBlocked ?: error("Null user isCardBlocked"),
             )
@@ -71,7 +71,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun getUserByLogin(login : String): Result<UserEntity> {
-        return networkDataSource.getUserByLogin(login,credentialsLocalDataSource.token)
+        return networkDataSource.getUserByLogin(login,credentialsLocalDataSource.getToken())
             .fold(
                 onSuccess = { userDto -> map(userDto) },
                 onFailure = { error -> Result.failure(error) }

@@ -1,5 +1,8 @@
 package ru.vallaria.work.utils
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -8,10 +11,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-fun <T> Flow<T>.collectWhenStarted(lifecycleOwner: LifecycleOwner, collector: (T) -> Unit) {
+fun <T> Flow<T>.collectWithLifecycle(lifecycleOwner: LifecycleOwner, collector: (T) -> Unit) {
     lifecycleOwner.lifecycleScope.launch {
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            this@collectWhenStarted.collect { event ->
+            this@collectWithLifecycle.collect { event ->
                 collector(event)
             }
         }
@@ -20,4 +23,10 @@ fun <T> Flow<T>.collectWhenStarted(lifecycleOwner: LifecycleOwner, collector: (T
 
 fun View?.visibleOrGone(isVisible: Boolean) {
     this?.visibility = if (isVisible) View.VISIBLE else View.GONE
+}
+
+fun Context.isOnline(): Boolean {
+    val connectivityManager = getSystemService(ConnectivityManager::class.java)
+    val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+    return capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
 }

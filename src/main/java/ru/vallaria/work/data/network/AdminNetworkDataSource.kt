@@ -7,15 +7,16 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.vallaria.work.core.Constants
 
 object AdminNetworkDataSource {
 
-    private val client = KtorClient.getClient()
+    private val client = KtorClient.client
 
     suspend fun blockUser(login: String, token: String): Result<Unit> {
         return withContext(Dispatchers.IO) {
             runCatching {
-                val response = client.patch("http://10.6.66.74:8080/api/users/block") {
+                val response = client.patch("${Constants.SERVER_ADDRESS}/api/users/block") {
                     parameter("username", login)
                     header(HttpHeaders.Authorization, token)
                 }
@@ -31,7 +32,7 @@ object AdminNetworkDataSource {
     suspend fun unblockUser(login: String, token: String): Result<Unit> {
         return withContext(Dispatchers.IO) {
             runCatching {
-                val response = client.patch("http://10.6.66.74:8080/api/users/unblock") {
+                val response = client.patch("${Constants.SERVER_ADDRESS}/api/users/unblock") {
                     parameter("username", login)
                     header(HttpHeaders.Authorization, token)
                 }

@@ -16,8 +16,8 @@ import kotlinx.serialization.json.Json
 
 object KtorClient {
 
-    fun getClient(): HttpClient {
-        return HttpClient(CIO) {
+    val client: HttpClient by lazy {
+        HttpClient(CIO) {
             install(ContentNegotiation) {
                 json(Json {
                     isLenient = true

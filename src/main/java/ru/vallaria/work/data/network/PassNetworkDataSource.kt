@@ -12,6 +12,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.encodeURLParameter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.vallaria.work.core.Constants
 import ru.vallaria.work.data.dto.PassDto
 
 object PassNetworkDataSource {
@@ -22,7 +23,7 @@ object PassNetworkDataSource {
         return withContext(Dispatchers.IO) {
             kotlin.runCatching {
                 val builder = HttpRequestBuilder().apply {
-                    url("http://10.6.66.74:8080/api/passes/paginated/?page=${pageNum}&size=${pageSize}")
+                    url("${Constants.SERVER_ADDRESS}/api/passes/paginated/?page=${pageNum}&size=${pageSize}")
                     headers {
                         append(HttpHeaders.Authorization, token)
                     }
@@ -46,7 +47,7 @@ object PassNetworkDataSource {
         return withContext(Dispatchers.IO) {
             runCatching {
                 val builder = HttpRequestBuilder().apply {
-                    url("http://10.6.66.74:8080/api/passes?login=${login.encodeURLParameter()}&pageNum=${pageNum}&pageSize=${pageSize}")
+                    url("${Constants.SERVER_ADDRESS}/api/passes?login=${login.encodeURLParameter()}&pageNum=${pageNum}&pageSize=${pageSize}")
                     headers {
                         append(HttpHeaders.Authorization, token)
                     }

@@ -9,11 +9,12 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.vallaria.work.core.Constants
 import ru.vallaria.work.data.dto.QrDto
 import ru.vallaria.work.domain.entities.QrEntity
 
 object QrNetworkDataSource {
-    private const val BASE_URL = "http://10.6.66.74:8080/api"
+    private val BASE_URL get() = "${Constants.SERVER_ADDRESS}/api"
 
     suspend fun pushQr(qrEntity: QrEntity, token: String): Result<Unit> = withContext(Dispatchers.IO) {
         runCatching {

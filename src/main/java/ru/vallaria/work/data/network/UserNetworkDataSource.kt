@@ -7,6 +7,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.vallaria.work.core.Constants
 import ru.vallaria.work.data.dto.UserDto
 
 object UserNetworkDataSource {
@@ -14,7 +15,7 @@ object UserNetworkDataSource {
     suspend fun isUserExist(login: String): Result<Boolean> = withContext(Dispatchers.IO) {
         runCatching {
             val client = KtorClient.client
-            val response = client.get("http://10.6.66.74:8080/api/users/username/$login")
+            val response = client.get("${Constants.SERVER_ADDRESS}/api/users/username/$login")
 
             return@runCatching response.status == HttpStatusCode.OK
         }
@@ -23,7 +24,7 @@ object UserNetworkDataSource {
     suspend fun login(token: String): Result<UserDto> = withContext(Dispatchers.IO) {
         runCatching {
             val client = KtorClient.client
-            val response = client.get("http://10.6.66.74:8080/api/users/login") {
+            val response = client.get("${Constants.SERVER_ADDRESS}/api/users/login") {
                 headers {
                     append(HttpHeaders.Authorization, token)
                 }
@@ -42,7 +43,7 @@ object UserNetworkDataSource {
     ): Result<Boolean> = withContext(Dispatchers.IO) {
         runCatching {
             val client = KtorClient.client
-            val response = client.get("http://10.6.66.74:8080/api/authority/$roleId") {
+            val response = client.get("${Constants.SERVER_ADDRESS}/api/authority/$roleId") {
                 headers {
                     append(HttpHeaders.Authorization, token)
                 }
@@ -55,7 +56,7 @@ object UserNetworkDataSource {
     suspend fun getUserByLogin(login: String, token: String): Result<UserDto> = withContext(Dispatchers.IO) {
         runCatching {
             val client = KtorClient.client
-            val response = client.get("http://10.6.66.74:8080/api/users/get?username=$login") {
+            val response = client.get("${Constants.SERVER_ADDRESS}/api/users/get?username=$login") {
                 headers {
                     append(HttpHeaders.Authorization, token)
                 }

@@ -5,6 +5,6 @@ package ru.vallaria.work.domain.entities
  */
 data class PassEntity(
     val type: String,
-    val name: String,
+    val terminalName: String,
     val time: String
 )

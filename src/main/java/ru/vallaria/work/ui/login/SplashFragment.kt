@@ -15,7 +15,7 @@ import ru.vallaria.work.utils.collectWithLifecycle
  * и переходит на экран с входом или на экран пользователя в зависимости от действия LoginViewModel.
  */
 class SplashFragment : Fragment(R.layout.fragment_splash) {
-  private val viewModel: LoginViewModel by viewModels { LoginViewModel.factory }
+  private val viewModel: LoginViewModel by viewModels { LoginViewModel.Factory }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

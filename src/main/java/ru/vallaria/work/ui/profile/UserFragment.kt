@@ -21,7 +21,7 @@ class UserFragment : Fragment(R.layout.fragment_user) {
      */
     private val binding get() = _binding!!
 
-    private val viewModel: UserViewModel by viewModels { UserViewModel.factory }
+    private val viewModel: UserViewModel by viewModels { UserViewModel.Factory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         _binding = FragmentUserBinding.bind(view)
@@ -43,7 +43,7 @@ class UserFragment : Fragment(R.layout.fragment_user) {
                     // Scanning is offered only while the card is not blocked; user search is
                     // offered only to admins.
                     binding.scan.visibleOrGone(!user.isCardBlocked)
-                    binding.findUser.visibleOrGone(user.isAdmin)
+                    binding.findUser.visibleOrGone(user.canEnterAdminUi)
 
                     binding.fullname.text = user.name
                     binding.position.text = user.position

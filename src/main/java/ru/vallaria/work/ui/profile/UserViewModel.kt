@@ -60,7 +60,7 @@ class UserViewModel(
             val userEntity = getCurrentUserUseCase()
             // This first batch of 30 passes is fetched apart from the paged list above.
             val passes =
-                getCurrentPassesUseCase(offset = 0, count = 30).getOrNull()!!
+                getCurrentPassesUseCase(pageNum = 0, pageSize = 30).getOrNull()!!
             _state.emit(State.Show(userEntity, passes))
         }
     }
@@ -83,9 +83,9 @@ class UserViewModel(
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
                 // One repository serves both the user and the logout use cases
                 val repository = UserRepositoryImpl(
-                    credentialsDataSource = CredentialsLocalDataSource.instance,
+                    credentialsLocalDataSource = CredentialsLocalDataSource.getInstance(),
                     userLocalDataSource = UserLocalDataSource,
-                    userNetworkDataSource = UserNetworkDataSource,
+                    networkDataSource = UserNetworkDataSource,
                 )
                 // Whatever modelClass asks for, this factory builds a UserViewModel.
                 @Suppress("UNCHECKED_CAST")
@@ -95,7 +95,7 @@ class UserViewModel(
                     getCurrentPassesUseCase = GetCurrentPassesUseCase(
                         PassRepositoryImpl(
                             PassNetworkDataSource,
-                            CredentialsLocalDataSource.instance,
+                            CredentialsLocalDataSource.getInstance(),
                         )
                     ),
                 ) as T

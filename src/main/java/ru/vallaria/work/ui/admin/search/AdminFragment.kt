@@ -13,7 +13,9 @@ class AdminFragment : Fragment(R.layout.fragment_find_employee) {
     private var _binding: FragmentFindEmployeeBinding? = null
     private val binding get() = _binding!!
 
-    private val viewModel: AdminViewModel by viewModels { AdminViewModel.factory }
+    private val viewModel: AdminViewModel by viewModels(
+        { findNavController().getBackStackEntry(R.id.adminFragment) }
+    ) { AdminViewModel.Factory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         _binding = FragmentFindEmployeeBinding.bind(view)

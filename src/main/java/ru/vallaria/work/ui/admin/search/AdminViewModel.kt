@@ -4,9 +4,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import ru.vallaria.work.data.AdminRepositoryImpl
 import ru.vallaria.work.data.PassRepositoryImpl
@@ -21,6 +27,7 @@ import ru.vallaria.work.domain.admin.UnblockUserUseCase
 import ru.vallaria.work.domain.entities.UserEntity
 import ru.vallaria.work.domain.passes.GetUsersPassesUseCase
 import ru.vallaria.work.domain.user.GetUserByLoginUseCase
+import ru.vallaria.work.ui.admin.view.UsersPassesPagingSource
 
 class AdminViewModel(
     private val getUserByLoginUseCase: GetUserByLoginUseCase,
@@ -37,6 +44,23 @@ class AdminViewModel(
      * initial value.
      */
     private var currentLogin: String? = "demo_user"
+
+    private val pagerLogin = MutableStateFlow<String?>(null)
+
+    /**
+     * The passes of the last found user, page by page, built as UserViewModel builds its pager.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val listState = pagerLogin.filterNotNull().flatMapLatest { login ->
+        Pager(
+            config = PagingConfig(
+                pageSize = 10,
+                enablePlaceholders = false,
+                maxSize = 50,
+            ),
+            pagingSourceFactory = { UsersPassesPagingSource(getUsersPassesUseCase::invoke, login) },
+        ).flow
+    }.cachedIn(viewModelScope)
 
     fun onFind(login: String) {
         viewModelScope.launch {
@@ -78,6 +102,7 @@ class AdminViewModel(
     }
 
     private fun setUpPager(login: String) {
+        pagerLogin.value = login
     }
 
     fun onBlock() {

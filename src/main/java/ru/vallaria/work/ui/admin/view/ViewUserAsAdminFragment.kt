@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 
 import com.squareup.picasso.Picasso
 
@@ -26,7 +27,9 @@ class ViewUserAsAdminFragment : Fragment(R.layout.fragment_user) {
      */
     private val binding get() = _binding!!
     private var _binding: FragmentUserBinding? = null
-    private val viewModel: AdminViewModel by viewModels { AdminViewModel.factory }
+    private val viewModel: AdminViewModel by viewModels(
+        { findNavController().getBackStackEntry(R.id.adminFragment) }
+    ) { AdminViewModel.Factory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         _binding = FragmentUserBinding.bind(view)
@@ -34,6 +37,10 @@ class ViewUserAsAdminFragment : Fragment(R.layout.fragment_user) {
         // The admin view of another user offers no search or logout.
         binding.findUser.visibleOrGone(false)
         binding.logout.visibleOrGone(false)
+
+        val adapter = UsersPassesAdapter()
+        binding.passes.adapter = adapter
+        viewModel.listState.collectWithLifecycle(this) { adapter.submitData(lifecycle, it) }
 
         viewModel.state.collectWithLifecycle(this) { state ->
 
@@ -78,6 +85,7 @@ class ViewUserAsAdminFragment : Fragment(R.layout.fragment_user) {
         // Обновление
         binding.refresh.setOnRefreshListener {
             viewModel.onRefresh()
+            adapter.refresh()
         }
 
         //БЛОКИРОВКА

@@ -41,7 +41,7 @@ class QrResultFragment : Fragment(R.layout.fragment_qr_result) {
 
         // The null check runs before the when, so with no code the closed text shows while the
         // state is Loading. A later Show or Error replaces it.
-        collectWithLifecycle(viewModel.state, this) { state ->
+        viewModel.state.collectWithLifecycle(this) { state ->
 
             // No scanned code: the door stays closed
             if (viewModel._qrEntity == null) {

@@ -1,0 +1,5 @@
+package ru.vallaria.work.domain.entities
+
+data class QrEntity(
+    val code: String
+)
