@@ -1,16 +1,19 @@
 package ru.vallaria.work
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.navigation.fragment.NavHostFragment
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ru.vallaria.work.core.Constants
+import ru.vallaria.work.data.local.CredentialsLocalDataSource
 import ru.vallaria.work.stubs.SiteServer
 import ru.vallaria.work.ui.RootActivity
 import java.time.Duration
@@ -26,6 +29,21 @@ object AppHost {
     fun launch(): ActivityController<RootActivity> {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         return Robolectric.buildActivity(RootActivity::class.java).setup()
+    }
+
+    /** Signs in as the app does, so that the next start finds the token. */
+    fun storeToken(context: Context, login: String, password: String) {
+        CredentialsLocalDataSource.buildSource(context.getSharedPreferences("token", Context.MODE_PRIVATE))
+        CredentialsLocalDataSource.getInstance().updateToken(login, password)
+    }
+
+    fun tokenOf(login: String, password: String) =
+        "Basic " + java.util.Base64.getEncoder().encodeToString("$login:$password".toByteArray())
+
+    /** What a pull on the list does: the layout's refresh listener runs. */
+    fun pullToRefresh(layout: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** Runs the main looper until the condition holds; the network answers on other threads. */

@@ -2,6 +2,9 @@ package ru.vallaria.work
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +15,8 @@ import java.io.File
 /**
  * Starts the app as Android does (the manifest's App, then its launcher RootActivity) against the
  * stand-in server, prints the texts of the screen it opens on and saves a picture of it to
- * target/screen.png. Run: mvn -q test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false
+ * target/screen.png. With -Dlogin= and -Dpassword= (a user of stubs/site-data.json) it signs in on the login
+ * screen first. Run: mvn -q test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,6 +27,17 @@ class Launcher {
         try {
             val activity = AppHost.launch().get()
             AppHost.waitUntil { activity.destination != R.id.splashFragment }
+            val login = System.getProperty("login")
+            if (login != null && activity.destination == R.id.loginFragment) {
+                activity.findViewById<EditText>(R.id.username).setText(login)
+                activity.findViewById<EditText>(R.id.password).setText(System.getProperty("password", ""))
+                AppHost.waitUntil { true }
+                activity.findViewById<View>(R.id.login).performClick()
+                AppHost.waitUntil {
+                    activity.destination == R.id.userFragment && activity.findViewById<View>(R.id.content).isShown ||
+                        activity.findViewById<TextView>(R.id.error)?.text?.isNotEmpty() == true
+                }
+            }
             val root = activity.window.decorView
             println("Screen: " + activity.resources.getResourceEntryName(activity.destination!!))
             AppHost.visibleTexts(root).forEach { println("  $it") }

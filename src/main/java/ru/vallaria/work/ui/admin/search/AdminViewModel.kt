@@ -55,6 +55,8 @@ class AdminViewModel(
         Pager(
             config = PagingConfig(
                 pageSize = 10,
+                // Pages are numbered, so the first load is one page too.
+                initialLoadSize = 10,
                 enablePlaceholders = false,
                 maxSize = 50,
             ),

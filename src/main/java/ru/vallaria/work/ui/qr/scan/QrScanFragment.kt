@@ -30,32 +30,51 @@ class QrScanFragment : Fragment(R.layout.fragment_qr_scan), SurfaceHolder.Callba
     private val reader = QRCodeReader()
 
     private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) startCamera() else findNavController().popBackStack()
+        if (granted) openCamera() else findNavController().popBackStack()
     }
+
+    private val hasPermission
+        get() = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) ==
+            PackageManager.PERMISSION_GRANTED
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<SurfaceView>(R.id.viewFinder).holder.addCallback(this)
+        if (!hasPermission) cameraPermission.launch(Manifest.permission.CAMERA)
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (hasPermission) openCamera()
+    }
+
+    override fun onPause() {
+        releaseCamera()
+        super.onPause()
+    }
+
+    // The preview starts once both the camera and the view finder's surface are there.
     override fun surfaceCreated(holder: SurfaceHolder) {
         this.holder = holder
-        val permission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
-        if (permission == PackageManager.PERMISSION_GRANTED) startCamera()
-        else cameraPermission.launch(Manifest.permission.CAMERA)
+        startPreview()
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) = Unit
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        releaseCamera()
+        camera?.stopPreview()
         this.holder = null
     }
 
-    private fun startCamera() {
+    private fun openCamera() {
+        if (camera != null) return
+        camera = Camera.open().apply { setPreviewCallback(this@QrScanFragment) }
+        startPreview()
+    }
+
+    private fun startPreview() {
         val holder = holder ?: return
-        camera = Camera.open().apply {
+        camera?.apply {
             setPreviewDisplay(holder)
-            setPreviewCallback(this@QrScanFragment)
             startPreview()
         }
     }
@@ -81,10 +100,5 @@ class QrScanFragment : Fragment(R.layout.fragment_qr_scan), SurfaceHolder.Callba
             release()
         }
         camera = null
-    }
-
-    override fun onDestroyView() {
-        releaseCamera()
-        super.onDestroyView()
     }
 }
