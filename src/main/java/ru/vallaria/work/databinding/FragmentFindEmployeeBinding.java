@@ -27,7 +27,8 @@ public final class FragmentFindEmployeeBinding implements ViewBinding {
   @NonNull
   public final EditText username;
 
-  private FragmentFindEmployeeBinding(@NonNull LinearLayout rootView, @NonNull TextView error, @NonNull View find, @NonNull EditText username) {
+  private FragmentFindEmployeeBinding(@NonNull LinearLayout rootView, @NonNull TextView error,
+      @NonNull View find, @NonNull EditText username) {
     this.rootView = rootView;
     this.error = error;
     this.find = find;

@@ -34,7 +34,9 @@ public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
   public final EditText username;
 
-  private FragmentLoginBinding(@NonNull LinearLayout rootView, @NonNull TextView error, @NonNull ProgressBar loading, @NonNull View login, @NonNull EditText password, @NonNull EditText username) {
+  private FragmentLoginBinding(@NonNull LinearLayout rootView, @NonNull TextView error,
+      @NonNull ProgressBar loading, @NonNull View login, @NonNull EditText password,
+      @NonNull EditText username) {
     this.rootView = rootView;
     this.error = error;
     this.loading = loading;
@@ -86,7 +88,8 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLoginBinding((LinearLayout) rootView, error, loading, login, password, username);
+      return new FragmentLoginBinding((LinearLayout) rootView, error, loading, login, password,
+          username);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,8 @@ public final class FragmentNoInternetNotificationBinding implements ViewBinding 
   @NonNull
   public final View close;
 
-  private FragmentNoInternetNotificationBinding(@NonNull LinearLayout rootView, @NonNull View close) {
+  private FragmentNoInternetNotificationBinding(@NonNull LinearLayout rootView,
+      @NonNull View close) {
     this.rootView = rootView;
     this.close = close;
   }

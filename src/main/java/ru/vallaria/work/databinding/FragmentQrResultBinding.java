@@ -23,7 +23,8 @@ public final class FragmentQrResultBinding implements ViewBinding {
   @NonNull
   public final TextView result;
 
-  private FragmentQrResultBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull TextView result) {
+  private FragmentQrResultBinding(@NonNull LinearLayout rootView, @NonNull View close,
+      @NonNull TextView result) {
     this.rootView = rootView;
     this.close = close;
     this.result = result;

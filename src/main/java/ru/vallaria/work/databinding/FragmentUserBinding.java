@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import ru.vallaria.work.R;
 
 /**
- * Holds the views of the user card layout, shared by the user screen and the admin's view of an employee.
+ * Holds the views of the user card layout, shared by the user screen and the admin's view of an
+ * employee.
  */
 public final class FragmentUserBinding implements ViewBinding {
   @NonNull
@@ -58,7 +59,11 @@ public final class FragmentUserBinding implements ViewBinding {
   @NonNull
   public final View unblock;
 
-  private FragmentUserBinding(@NonNull SwipeRefreshLayout rootView, @NonNull View block, @NonNull View content, @NonNull TextView error, @NonNull View findUser, @NonNull TextView fullname, @NonNull TextView lastEntry, @NonNull View logout, @NonNull RecyclerView passes, @NonNull ImageView photo, @NonNull TextView position, @NonNull SwipeRefreshLayout refresh, @NonNull View scan, @NonNull View unblock) {
+  private FragmentUserBinding(@NonNull SwipeRefreshLayout rootView, @NonNull View block,
+      @NonNull View content, @NonNull TextView error, @NonNull View findUser,
+      @NonNull TextView fullname, @NonNull TextView lastEntry, @NonNull View logout,
+      @NonNull RecyclerView passes, @NonNull ImageView photo, @NonNull TextView position,
+      @NonNull SwipeRefreshLayout refresh, @NonNull View scan, @NonNull View unblock) {
     this.rootView = rootView;
     this.block = block;
     this.content = content;
@@ -163,7 +168,8 @@ public final class FragmentUserBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentUserBinding((SwipeRefreshLayout) rootView, block, content, error, findUser, fullname, lastEntry, logout, passes, photo, position, refresh, scan, unblock);
+      return new FragmentUserBinding((SwipeRefreshLayout) rootView, block, content, error, findUser,
+          fullname, lastEntry, logout, passes, photo, position, refresh, scan, unblock);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,8 @@ public final class PassItemBinding implements ViewBinding {
   @NonNull
   public final TextView type;
 
-  private PassItemBinding(@NonNull LinearLayout rootView, @NonNull TextView name, @NonNull TextView time, @NonNull TextView type) {
+  private PassItemBinding(@NonNull LinearLayout rootView, @NonNull TextView name,
+      @NonNull TextView time, @NonNull TextView type) {
     this.rootView = rootView;
     this.name = name;
     this.time = time;
