@@ -29,13 +29,6 @@ class AdminTest {
     @After
     fun stop() = server.stop()
 
-    private fun signedIn(login: String, password: String): RootActivity {
-        AppHost.storeToken(context, login, password)
-        val activity = AppHost.launch().get()
-        AppHost.waitUntil { activity.destination == R.id.userFragment && activity.findViewById<View>(R.id.content).isShown }
-        return activity
-    }
-
     private fun RootActivity.find(login: String) {
         findViewById<View>(R.id.find_user).performClick()
         AppHost.waitUntil { destination == R.id.adminFragment }
@@ -55,7 +48,7 @@ class AdminTest {
 
     @Test
     fun findingAnEmployeeOpensTheCardWithAllPassesPageByPage() {
-        val activity = signedIn("admin", "admin123")
+        val activity = AppHost.signedIn("admin", "admin123")
         activity.find("ivanov")
         AppHost.waitUntil { activity.destination == R.id.viewUserAsAdminFragment && activity.findViewById<View>(R.id.content).isShown }
         assertEquals("Иванов Иван Иванович", activity.findViewById<TextView>(R.id.fullname).text)
@@ -74,7 +67,7 @@ class AdminTest {
 
     @Test
     fun anUnknownLoginShowsTheErrorOnTheSearchScreen() {
-        val activity = signedIn("admin", "admin123")
+        val activity = AppHost.signedIn("admin", "admin123")
         activity.find("nobody")
         AppHost.waitUntil { activity.findViewById<TextView>(R.id.error).text.contains("404") }
         assertEquals(R.id.adminFragment, activity.destination)
@@ -82,7 +75,7 @@ class AdminTest {
 
     @Test
     fun blockingStopsTheCardAndUnblockingRestoresIt() {
-        val admin = signedIn("admin", "admin123")
+        val admin = AppHost.signedIn("admin", "admin123")
         admin.find("ivanov")
         AppHost.waitUntil { admin.findViewById<View>(R.id.block)?.isShown == true }
 
@@ -90,11 +83,11 @@ class AdminTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         admin.refreshUntilShown(R.id.unblock)
         assertFalse(admin.findViewById<View>(R.id.block).isShown)
-        assertFalse(signedIn("ivanov", "ivanov123").findViewById<View>(R.id.scan).isShown)
+        assertFalse(AppHost.signedIn("ivanov", "ivanov123").findViewById<View>(R.id.scan).isShown)
 
         AppHost.storeToken(context, "admin", "admin123")
         admin.findViewById<View>(R.id.unblock).performClick()
         admin.refreshUntilShown(R.id.block)
-        assertTrue(signedIn("ivanov", "ivanov123").findViewById<View>(R.id.scan).isShown)
+        assertTrue(AppHost.signedIn("ivanov", "ivanov123").findViewById<View>(R.id.scan).isShown)
     }
 }

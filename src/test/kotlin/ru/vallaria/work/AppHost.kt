@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.navigation.fragment.NavHostFragment
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ru.vallaria.work.core.Constants
@@ -39,6 +40,14 @@ object AppHost {
 
     fun tokenOf(login: String, password: String) =
         "Basic " + java.util.Base64.getEncoder().encodeToString("$login:$password".toByteArray())
+
+    /** Starts with a stored token of the user and waits for the user's card. */
+    fun signedIn(login: String, password: String): RootActivity {
+        storeToken(RuntimeEnvironment.getApplication(), login, password)
+        val activity = launch().get()
+        waitUntil { activity.destination == R.id.userFragment && activity.findViewById<View>(R.id.content).isShown }
+        return activity
+    }
 
     /** What a pull on the list does: the layout's refresh listener runs. */
     fun pullToRefresh(layout: SwipeRefreshLayout) {

@@ -34,7 +34,6 @@ class OpenDoorTest {
     /** Signed in, taps scan and holds the code to the camera; returns the camera the screen used. */
     private fun scan(activity: RootActivity, code: String): Camera {
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
-        AppHost.waitUntil { activity.findViewById<View>(R.id.content)?.isShown == true }
         activity.findViewById<View>(R.id.scan).performClick()
         AppHost.waitUntil { activity.destination == R.id.qrScanFragment }
         val scanner = activity.screen
@@ -60,9 +59,7 @@ class OpenDoorTest {
 
     @Test
     fun scanningADoorsCodeOpensItAndThePassComesFirst() {
-        AppHost.storeToken(context, "ivanov", "ivanov123")
-        val activity = AppHost.launch().get()
-        AppHost.waitUntil { activity.destination == R.id.userFragment }
+        val activity = AppHost.signedIn("ivanov", "ivanov123")
 
         val camera = scan(activity, "door-main-entrance-7f3a")
         AppHost.waitUntil { activity.resultText() == activity.getString(R.string.door_opened) }
@@ -80,9 +77,7 @@ class OpenDoorTest {
 
     @Test
     fun anUnknownCodeShowsTheServersRefusal() {
-        AppHost.storeToken(context, "ivanov", "ivanov123")
-        val activity = AppHost.launch().get()
-        AppHost.waitUntil { activity.destination == R.id.userFragment }
+        val activity = AppHost.signedIn("ivanov", "ivanov123")
 
         scan(activity, "not-a-door")
         AppHost.waitUntil { activity.resultText()?.contains("404") == true }

@@ -13,8 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import ru.vallaria.work.AppHost.destination
 import ru.vallaria.work.data.network.QrNetworkDataSource
 import ru.vallaria.work.domain.entities.QrEntity
 import ru.vallaria.work.ui.RootActivity
@@ -23,19 +21,9 @@ import ru.vallaria.work.ui.RootActivity
 @RunWith(RobolectricTestRunner::class)
 class UserCardTest {
     private val server = AppHost.startServer()
-    private val context = RuntimeEnvironment.getApplication()
 
     @After
     fun stop() = server.stop()
-
-    private fun cardOf(login: String, password: String): RootActivity {
-        AppHost.storeToken(context, login, password)
-        val activity = AppHost.launch().get()
-        AppHost.waitUntil {
-            activity.destination == R.id.userFragment && activity.findViewById<View>(R.id.content).isShown
-        }
-        return activity
-    }
 
     private fun RootActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -48,7 +36,7 @@ class UserCardTest {
 
     @Test
     fun cardShowsTheUserAndTheFirstThirtyPasses() {
-        val activity = cardOf("ivanov", "ivanov123")
+        val activity = AppHost.signedIn("ivanov", "ivanov123")
         assertEquals("Иванов Иван Иванович", activity.text(R.id.fullname))
         assertEquals("Инженер-программист", activity.text(R.id.position))
         assertEquals("2026-12-16T18:21:22", activity.text(R.id.lastEntry))
@@ -63,18 +51,18 @@ class UserCardTest {
 
     @Test
     fun blockedCardHasNoScanButtonAndAnAdminMayFindEmployees() {
-        val blocked = cardOf("petrov", "petrov123")
+        val blocked = AppHost.signedIn("petrov", "petrov123")
         assertFalse(blocked.findViewById<View>(R.id.scan).isShown)
         assertFalse(blocked.findViewById<View>(R.id.find_user).isShown)
 
-        val admin = cardOf("admin", "admin123")
+        val admin = AppHost.signedIn("admin", "admin123")
         assertTrue(admin.findViewById<View>(R.id.scan).isShown)
         assertTrue(admin.findViewById<View>(R.id.find_user).isShown)
     }
 
     @Test
     fun pullToRefreshShowsTheNewPasses() {
-        val activity = cardOf("ivanov", "ivanov123")
+        val activity = AppHost.signedIn("ivanov", "ivanov123")
         runBlocking {
             QrNetworkDataSource.pushQr(QrEntity("door-parking-entrance-4d1e"), AppHost.tokenOf("ivanov", "ivanov123"))
         }.getOrThrow()
