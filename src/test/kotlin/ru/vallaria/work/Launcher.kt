@@ -2,15 +2,19 @@ package ru.vallaria.work
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ru.vallaria.work.AppHost.destination
 import java.io.File
+import java.time.Duration
 
 /**
  * Starts the app as Android does (the manifest's App, then its launcher RootActivity) against the
@@ -38,6 +42,9 @@ class Launcher {
                         activity.findViewById<TextView>(R.id.error)?.text?.isNotEmpty() == true
                 }
             }
+            // Picasso loads the photo in the background.
+            runCatching { AppHost.waitUntil(3_000) { activity.findViewById<ImageView>(R.id.photo)?.drawable != null } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // its fade-in
             val root = activity.window.decorView
             println("Screen: " + activity.resources.getResourceEntryName(activity.destination!!))
             AppHost.visibleTexts(root).forEach { println("  $it") }
