@@ -37,7 +37,7 @@ public class AndroidResources {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path res = aarRes.resolve(name).resolve("res");
             try (ZipFile zip = new ZipFile(aar.toFile())) {
-                String pkg = null;
+                String pkg = manifestPackage(zip);
                 for (ZipEntry e : Collections.list(zip.entries())) {
                     String n = e.getName();
                     if (e.isDirectory()) continue;
@@ -47,12 +47,8 @@ public class AndroidResources {
                         Path out = res.resolve(n.substring(4));
                         Files.createDirectories(out.getParent());
                         Files.copy(zip.getInputStream(e), out, StandardCopyOption.REPLACE_EXISTING);
-                    } else if (n.equals("AndroidManifest.xml")) {
-                        Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(read(zip.getInputStream(e)));
-                        if (m.find()) pkg = m.group(1);
                     } else if (n.equals("R.txt")) {
                         String text = read(zip.getInputStream(e));
-                        if (pkg == null) pkg = manifestPackage(zip);
                         symbols.computeIfAbsent(pkg, k -> new ArrayList<>()).addAll(Arrays.asList(text.split("\n")));
                     }
                 }
@@ -138,17 +134,16 @@ public class AndroidResources {
     /** Maps "type.name" to the value text of each field of an aapt-written R.java. */
     static Map<String, String> parseR(Path dir) throws IOException {
         Map<String, String> table = new HashMap<>();
-        String type = null;
         Pattern cls = Pattern.compile("public static final class (\\w+)");
         Pattern field = Pattern.compile("public static (?:final )?int(\\[\\])? (\\w+)\\s*=\\s*([^;]*);", Pattern.DOTALL);
         String text = Files.readString(dir.resolve("R.java"));
         Matcher c = cls.matcher(text);
-        List<int[]> spans = new ArrayList<>();
+        List<Integer> starts = new ArrayList<>();
         List<String> types = new ArrayList<>();
-        while (c.find()) { spans.add(new int[]{c.end()}); types.add(c.group(1)); }
-        for (int i = 0; i < spans.size(); i++) {
-            int end = i + 1 < spans.size() ? spans.get(i + 1)[0] : text.length();
-            Matcher f = field.matcher(text.substring(spans.get(i)[0], end));
+        while (c.find()) { starts.add(c.end()); types.add(c.group(1)); }
+        for (int i = 0; i < starts.size(); i++) {
+            int end = i + 1 < starts.size() ? starts.get(i + 1) : text.length();
+            Matcher f = field.matcher(text.substring(starts.get(i), end));
             while (f.find()) table.put(types.get(i) + "." + f.group(2), f.group(3).trim());
         }
         return table;
