@@ -63,6 +63,10 @@ class AdminTest {
         val times = adapter.snapshot().items.map { it.time }
         assertEquals(times.sortedDescending(), times)
         assertEquals(35, times.toSet().size)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.waitUntil { activity.findViewById<View>(R.id.find)?.isShown == true }
+        assertEquals(R.id.adminFragment, activity.destination)
     }
 
     @Test

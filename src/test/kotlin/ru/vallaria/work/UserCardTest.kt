@@ -72,4 +72,22 @@ class UserCardTest {
         AppHost.waitUntil { activity.row(0, R.id.name) == "Въезд на парковку" }
         assertEquals(30, activity.findViewById<RecyclerView>(R.id.passes).adapter!!.itemCount)
     }
+
+    @Test
+    fun aFailedRefreshShowsTheErrorUntilARefreshSucceeds() {
+        val activity = AppHost.signedIn("ivanov", "ivanov123")
+        server.stop()
+        AppHost.pullToRefresh(activity.findViewById(R.id.refresh))
+        AppHost.waitUntil { activity.findViewById<View>(R.id.error).isShown }
+        assertFalse(activity.findViewById<View>(R.id.content).isShown)
+
+        val again = AppHost.startServer()
+        try {
+            AppHost.pullToRefresh(activity.findViewById(R.id.refresh))
+            AppHost.waitUntil { activity.findViewById<View>(R.id.content).isShown }
+            assertFalse(activity.findViewById<View>(R.id.error).isShown)
+        } finally {
+            again.stop()
+        }
+    }
 }

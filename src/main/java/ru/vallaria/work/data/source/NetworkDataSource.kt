@@ -45,6 +45,7 @@ object NetworkDataSource {
                     this.method = HttpMethod.Post
                     url(getUrl(login, "/auth"))
                     method = HttpMethod.Post
+                    setBody(password)
                 }.let {
                     Result.success(it.status == HttpStatusCode.OK)
                 }

@@ -58,7 +58,7 @@ class UserRepoImpl(
     }
 
     override suspend fun unblock(login: String): Result<Boolean> {
-        return userNetworkDataSource.block(login)
+        return userNetworkDataSource.unBlock(login)
     }
 
 

@@ -54,6 +54,7 @@ class AdminFragment : Fragment(R.layout.fragment_admin) {
         // A new adapter is made for each view, so items shown before the view was destroyed are
         // not kept; the list collector submits them again.
         listAdapter = ListAdapter()
+        binding.entranceData.adapter = listAdapter
 
         setupOpenComponents()
         observeUserState()
@@ -63,8 +64,8 @@ class AdminFragment : Fragment(R.layout.fragment_admin) {
     private fun setupOpenComponents() {
         binding.block.setOnClickListener {
             // The login is read when the button is clicked, not when the view is created, so it
-            // reflects the value stored at that moment.
-            val login = authPreferences.getLogin().toString()
+            // is the one in the search field at that moment.
+            val login = binding.username.text.toString()
             viewModel.block(login, true)
         }
         binding.icSearch.setOnClickListener {
@@ -264,9 +265,9 @@ class AdminFragment : Fragment(R.layout.fragment_admin) {
     private fun navigateToMainScreen() {
         try {
             val navController = findNavController()
-            // Removes everything above MainDestination and keeps it, then pushes a new copy. If
+            // Removes MainDestination and everything above it, then pushes a new copy. If
             // MainDestination is not on the stack, nothing is popped.
-            navController.popBackStack(MainDestination, inclusive = false)
+            navController.popBackStack(MainDestination, inclusive = true)
             navController.navigate(MainDestination)
         } catch (e: Exception) {
             // Any navigation failure is logged and shown as a toast instead of crashing.

@@ -96,6 +96,7 @@ public class InformationFragment extends Fragment {
                     history = state.getItemsHistory();
                     historyAdapter.updateData(history);
                     historyAdapter.notifyDataSetChanged();
+                    binding.error.setVisibility(View.GONE);
 
                     binding.refreshLayout.setRefreshing(false);
                 } else {

@@ -60,7 +60,7 @@ class AdminFragment : Fragment(R.layout.fragment_admin) {
     }
 
     private fun fetchEmployeeInfo(login: String) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val response = apiService.getEmployeeInfo(login)
                 if (response.isSuccessful) {
@@ -84,7 +84,7 @@ class AdminFragment : Fragment(R.layout.fragment_admin) {
 
     private fun toggleEmployeeAccess(login: String, action: String) {
         val request = ToggleAccessRequest(login, action)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val response = apiService.toggleAccess(request)
                 if (response.isSuccessful) {

@@ -234,7 +234,6 @@ class MainFragment : Hilt_MainFragment(R.layout.fragment_main) {
 
     private fun navigateToAdmin() {
         try {
-            authPreferences.clearLoginState()
             val navController = findNavController()
             navController.popBackStack(AdminDestination, false)
             navController.navigate(AdminDestination)

@@ -16,7 +16,7 @@ class UserFragment : Fragment(R.layout.fragment_user) {
 
     private var _binding: FragmentUserBinding? = null
     /**
-     * Valid only between onViewCreated and onDestroy; reading it outside that window throws a
+     * Valid only between onViewCreated and onDestroyView; reading it outside that window throws a
      * NullPointerException.
      */
     private val binding get() = _binding!!
@@ -32,9 +32,12 @@ class UserFragment : Fragment(R.layout.fragment_user) {
         viewModel.state.collectWithLifecycle(this) { state ->
             binding.refresh.isRefreshing= (state is UserViewModel.State.Loading)
             binding.content.visibleOrGone(state is UserViewModel.State.Show)
+            binding.error.visibleOrGone(state is UserViewModel.State.Error)
 
             when (state) {
                 is UserViewModel.State.Loading -> Unit
+
+                is UserViewModel.State.Error -> binding.error.text = state.errorMessage
 
                 is UserViewModel.State.Show -> {
                     val user = state.userEntity
@@ -93,8 +96,8 @@ class UserFragment : Fragment(R.layout.fragment_user) {
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         _binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 }

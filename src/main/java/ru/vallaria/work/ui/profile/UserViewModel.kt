@@ -39,6 +39,8 @@ class UserViewModel(
     val listState = Pager(
         config = PagingConfig(
             pageSize = 10,
+            // Pages are numbered, so the first load is one page too.
+            initialLoadSize = 10,
             enablePlaceholders = false,
             maxSize = 50,
         ),
@@ -60,7 +62,10 @@ class UserViewModel(
             val userEntity = getCurrentUserUseCase()
             // This first batch of 30 passes is fetched apart from the paged list above.
             val passes =
-                getCurrentPassesUseCase(pageNum = 0, pageSize = 30).getOrNull()!!
+                getCurrentPassesUseCase(pageNum = 0, pageSize = 30).getOrElse {
+                    _state.emit(State.Error(it.message.toString()))
+                    return@launch
+                }
             _state.emit(State.Show(userEntity, passes))
         }
     }
@@ -109,5 +114,6 @@ class UserViewModel(
             val userEntity: UserEntity,
             val passes: List<PassEntity>,
         ) : State
+        data class Error(val errorMessage: String) : State
     }
 }

@@ -132,9 +132,9 @@ class ResultFragment : Fragment(R.layout.fragment_scan_result) {
                     // instead of crashing.
                     try {
                         findNavController().apply {
-                            // Removes everything above MainDestination, then pushes a fresh
-                            // MainDestination on top.
-                            popBackStack(MainDestination, inclusive = false)
+                            // Removes MainDestination and everything above it, then pushes a
+                            // fresh MainDestination on top.
+                            popBackStack(MainDestination, inclusive = true)
                             navigate(MainDestination)
                         }
                     } catch (e: Exception) {

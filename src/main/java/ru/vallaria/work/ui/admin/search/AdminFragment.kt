@@ -20,8 +20,12 @@ class AdminFragment : Fragment(R.layout.fragment_find_employee) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         _binding = FragmentFindEmployeeBinding.bind(view)
 
+        // Set by a search from this view, so a user found before it was made (the admin came back
+        // from the card) does not open the card again.
+        var searching = false
+
         // The login field is disabled while loading so it cannot change mid-request.
-        viewModel.state.collectWithLifecycle(this) { state ->
+        viewModel.state.collectWithLifecycle(viewLifecycleOwner) { state ->
             binding.username.isEnabled = state !is AdminViewModel.State.Loading
 
             when (state) {
@@ -30,13 +34,13 @@ class AdminFragment : Fragment(R.layout.fragment_find_employee) {
                 }
 
                 is AdminViewModel.State.Loading -> {
-
+                    searching = true
                 }
 
                 is AdminViewModel.State.Show -> {
                     // Show navigates straight to the user view; no found user is passed as an
                     // argument here.
-                    findNavController().navigate(R.id.action_adminFragment_to_viewUserAsAdminFragment)
+                    if (searching) findNavController().navigate(R.id.action_adminFragment_to_viewUserAsAdminFragment)
                 }
 
                 is AdminViewModel.State.Waiting -> {
@@ -49,8 +53,8 @@ class AdminFragment : Fragment(R.layout.fragment_find_employee) {
         binding.find.setOnClickListener { viewModel.onFind(binding.username.text.toString()) }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         _binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 }

@@ -40,10 +40,10 @@ class AdminViewModel(
     val state: StateFlow<State> = _state.asStateFlow()
 
     /**
-     * Login used by refresh, block and unblock; until the first successful onFind it keeps this
-     * initial value.
+     * Login used by refresh, block and unblock; until the first successful onFind it stays empty,
+     * which names no user.
      */
-    private var currentLogin: String? = "demo_user"
+    private var currentLogin: String? = ""
 
     private val pagerLogin = MutableStateFlow<String?>(null)
 

@@ -23,7 +23,7 @@ import ru.vallaria.work.utils.visibleOrGone
 class ViewUserAsAdminFragment : Fragment(R.layout.fragment_user) {
 
     /**
-     * Valid only from onViewCreated until onDestroy. Outside that window the getter throws.
+     * Valid only from onViewCreated until onDestroyView. Outside that window the getter throws.
      */
     private val binding get() = _binding!!
     private var _binding: FragmentUserBinding? = null
@@ -108,10 +108,10 @@ class ViewUserAsAdminFragment : Fragment(R.layout.fragment_user) {
 
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // Dropped here so the fragment no longer holds the view binding.
         _binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
 }

@@ -57,7 +57,7 @@ class QrResult : Fragment(R.layout.fragment_qr_scan_result) {
     }
 
     private fun sendRequestToServer(qrData: String) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val qrValue = qrData.toLong()
                 val login = SessionManager.getUserLogin() ?: "default_login"

@@ -71,8 +71,8 @@ class QrResultFragment : Fragment(R.layout.fragment_qr_result) {
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         _binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 }

@@ -78,6 +78,7 @@ private fun Content(
     // rememberSaveable keeps the text across configuration changes, but Content leaves composition
     // while Loading is shown, so the saved value is dropped then.
     var inputLogin by rememberSaveable { mutableStateOf("") }
+    var inputPassword by rememberSaveable { mutableStateOf("") }
 
     Spacer(Modifier.size(16.dp))
 
@@ -88,7 +89,7 @@ private fun Content(
 
             viewModel.onIntent(AuthIntent.TextInput(
                 it,
-                ""
+                inputPassword
             ))
         },
         modifier = Modifier
@@ -96,8 +97,6 @@ private fun Content(
             .fillMaxWidth(),
         label = { Text(stringResource(R.string.auth_login)) },
     )
-
-    var inputPassword by rememberSaveable { mutableStateOf("") }
 
     Spacer(Modifier.size(16.dp))
 

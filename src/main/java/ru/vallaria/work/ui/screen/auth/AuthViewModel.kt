@@ -54,6 +54,8 @@ class AuthViewModel : ViewModel() {
             }
 
             is AuthIntent.Send -> {
+                // Past the limit, Send sends nothing more, edited or not.
+                if (incorrectAttemptNum > 5) return
                 // Runs in viewModelScope, so clearing the view model cancels a pending check.
                 viewModelScope.launch {
                     val result = checkAndSaveAuthDataUseCase(intent.textLogin, intent.textPassword)

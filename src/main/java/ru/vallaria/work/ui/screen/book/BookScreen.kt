@@ -51,6 +51,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 
@@ -170,6 +171,9 @@ private fun ContentState(viewModel: BookViewModel, state: BookState.Data) {
      * starts at index 0.
      */
     var selectedDestination by rememberSaveable { mutableIntStateOf(startDestination.index) }
+    // System back pops the inner back stack, so the highlight follows the tab that is shown.
+    val currentEntry by navController.currentBackStackEntryAsState()
+    LaunchedEffect(currentEntry) { currentEntry?.let { selectedDestination = it.toRoute<SelectedTabDestination>().index } }
     /**
      * Stays null until a tab composable reports a place. While it is null, the add button does
      * nothing.
