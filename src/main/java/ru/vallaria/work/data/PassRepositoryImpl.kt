@@ -42,11 +42,11 @@ class PassRepositoryImpl(
             // An empty list, or one where every pass is skipped, still yields success with an
             // empty list.
             return Result.success(this.getOrThrow().mapNotNull {
-                if (it.terminal != null && it.terminal!!.type != null && it.terminal!!.name != null && it.time != null) {
+                if (it.terminal != null && it.terminal.type != null && it.terminal.name != null && it.time != null) {
                     PassEntity(
-                        type = it.terminal!!.type!!,
-                        terminalName = it.terminal!!.name!!,
-                        time = it.time!!
+                        type = it.terminal.type,
+                        terminalName = it.terminal.name,
+                        time = it.time
                     )
                 } else {
                     null

@@ -14,7 +14,6 @@ class QrRepositoryImpl(
      * returned as is.
      */
     override suspend fun pushQr(qrEntity: QrEntity): Result<Unit> {
-        val result = networkDataSource.pushQr(qrEntity, credentialsLocalDataSource.getToken())
-        return result
+        return networkDataSource.pushQr(qrEntity, credentialsLocalDataSource.getToken())
     }
 }

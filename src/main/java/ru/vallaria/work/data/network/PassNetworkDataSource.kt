@@ -21,7 +21,7 @@ object PassNetworkDataSource {
 
     suspend fun getCurrentPasses(pageNum: Int, pageSize: Int, token: String): Result<List<PassDto>> {
         return withContext(Dispatchers.IO) {
-            kotlin.runCatching {
+            runCatching {
                 val builder = HttpRequestBuilder().apply {
                     url("${Constants.SERVER_ADDRESS}/api/passes/paginated/?page=${pageNum}&size=${pageSize}")
                     headers {

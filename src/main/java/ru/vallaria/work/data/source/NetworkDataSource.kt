@@ -42,7 +42,6 @@ object NetworkDataSource {
         return withContext(Dispatchers.IO) {
             try {
                 client.request {
-                    this.method = HttpMethod.Post
                     url(getUrl(login, "/auth"))
                     method = HttpMethod.Post
                     setBody(password)
@@ -101,7 +100,6 @@ object NetworkDataSource {
         return withContext(Dispatchers.IO) {
             try {
                 client.request {
-                    this.method = HttpMethod.Post
                     url(getUrl(code, "/book"))
                     contentType(ContentType.Application.Json)
                     setBody(data)

@@ -12,7 +12,7 @@ class CheckPasswordFormatUseCase {
         if (textPassword.length<8){
             return false
         }
-        val result = textPassword.all { c ->
+        return textPassword.all { c ->
             when {
                 (c.isLetterOrDigit() && ((c in 'A'..'Z' || (c in 'a'..'z') || c.isDigit()))) -> {
                     // Считаем, сколько раз символ встречается в пароле
@@ -30,6 +30,5 @@ class CheckPasswordFormatUseCase {
                 }
             }
         }
-        return result
     }
 }

@@ -8,5 +8,5 @@ class LoginUseCase(
     /**
      * Passes credentials through unchanged and returns the repository's Result as is.
      */
-    suspend operator fun invoke(login: String, password: String): kotlin.Result<UserDto> = authRepo.login(login, password)
+    suspend operator fun invoke(login: String, password: String): Result<UserDto> = authRepo.login(login, password)
 }
