@@ -6,7 +6,7 @@ import ru.vallaria.work.domain.admin.AdminRepository
 
 class AdminRepositoryImpl(
     private val networkDataSource: AdminNetworkDataSource,
-    private val localCredentialsLocalDataSource: CredentialsLocalDataSource
+    private val credentialsLocalDataSource: CredentialsLocalDataSource
 ) : AdminRepository {
 
     /**
@@ -14,10 +14,10 @@ class AdminRepositoryImpl(
      * still used.
      */
     override suspend fun blockUser(login: String): Result<Unit> {
-        return networkDataSource.blockUser(login, localCredentialsLocalDataSource.getToken())
+        return networkDataSource.blockUser(login, credentialsLocalDataSource.getToken())
     }
 
     override suspend fun unblockUser(login: String): Result<Unit> {
-        return networkDataSource.unblockUser(login, localCredentialsLocalDataSource.getToken())
+        return networkDataSource.unblockUser(login, credentialsLocalDataSource.getToken())
     }
 }

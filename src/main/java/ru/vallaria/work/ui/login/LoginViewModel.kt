@@ -51,8 +51,8 @@ class LoginViewModel(
             // getOrThrow below cannot throw, because it runs only after exceptionOrNull returned
             // null. A failed token read falls back to the login screen.
             if (token.exceptionOrNull() == null) {
-                val responce = authorizeUseCase(token.getOrThrow())
-                if (responce.exceptionOrNull() == null) {
+                val response = authorizeUseCase(token.getOrThrow())
+                if (response.exceptionOrNull() == null) {
                     _action.send(Action.OpenApp)
                 } else {
                     _action.send(Action.GoToLogin)

@@ -147,13 +147,13 @@ class AdminViewModel(
                     UserNetworkDataSource
                 )
 
-                val userRepositoryPasses = PassRepositoryImpl(
+                val passRepository = PassRepositoryImpl(
                     PassNetworkDataSource,
                     CredentialsLocalDataSource.getInstance()
                 )
 
                 val getUserByLoginUseCase = GetUserByLoginUseCase(userRepository)
-                val getUsersPassesUseCase = GetUsersPassesUseCase(userRepositoryPasses)
+                val getUsersPassesUseCase = GetUsersPassesUseCase(passRepository)
                 val blockUserUseCase = BlockUserUseCase(adminRepository)
                 val unBlockUserUseCase = UnblockUserUseCase(adminRepository)
 

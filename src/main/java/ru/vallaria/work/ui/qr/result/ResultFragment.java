@@ -62,9 +62,9 @@ public class ResultFragment extends Fragment {
     private void subscribe(ResultViewModel viewModel) {
         viewModel.isCorrectLiveData.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean integer) {
+            public void onChanged(Boolean isCorrect) {
                 // Unboxing is safe because the view model only ever posts true or false.
-                if (integer) {
+                if (isCorrect) {
                     binding.result.setText(R.string.success);
 
                 } else {

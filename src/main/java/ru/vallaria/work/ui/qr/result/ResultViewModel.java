@@ -15,8 +15,8 @@ public class ResultViewModel extends ViewModel {
     public final LiveData<Boolean> isCorrectLiveData = mutableIsCorrectLiveData;
     private final OpenUseCase openUseCase = new OpenUseCase(OpenRepositoryImpl.getInstance());
 
-    public void startQuery(String id, Long is_it_correct) {
-        openUseCase.execute(id, is_it_correct,
+    public void startQuery(String login, Long code) {
+        openUseCase.execute(login, code,
                 status -> {
                     // Only status 200 counts as success. setValue must run on the main thread, so
                     // the callback has to arrive there.

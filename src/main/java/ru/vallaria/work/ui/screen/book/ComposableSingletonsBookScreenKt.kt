@@ -15,7 +15,7 @@ internal object ComposableSingletonsBookScreenKt {
      * Each property is created once with its object, so every screen that reads one gets the same
      * lambda instance.
      */
-    val `lambda$-1795093470`: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_back),
             contentDescription = stringResource(R.string.book_back)
@@ -25,14 +25,14 @@ internal object ComposableSingletonsBookScreenKt {
      * The RowScope receiver means this can only be passed where a Row-scoped content slot is
      * expected.
      */
-    val `lambda$121996269`: @Composable RowScope.() -> Unit = {
+    val refreshText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.main_refresh))
     }
     /**
      * Image draws the painter with its own colours, unlike Icon, which tints with the current
      * content colour.
      */
-    val `lambda$2118025976`: @Composable () -> Unit = {
+    val addImage: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_check),
             contentDescription = stringResource(R.string.book_add)

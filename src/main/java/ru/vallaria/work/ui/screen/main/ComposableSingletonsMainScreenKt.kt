@@ -15,16 +15,16 @@ import ru.vallaria.work.R
  * every time.
  */
 internal object ComposableSingletonsMainScreenKt {
-    val `lambda$482790781`: @Composable RowScope.() -> Unit = {
+    val refreshText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.main_refresh))
     }
-    val `lambda$-1740222824`: @Composable () -> Unit = {
+    val refreshIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_refresh),
             contentDescription = stringResource(R.string.main_refresh)
         )
     }
-    val `lambda$1238526671`: @Composable () -> Unit = {
+    val logoutIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_logout),
             contentDescription = stringResource(R.string.main_logout)
@@ -34,7 +34,7 @@ internal object ComposableSingletonsMainScreenKt {
      * Image rather than Icon, so this drawable keeps its own colours instead of taking the content
      * tint.
      */
-    val `lambda$363450146`: @Composable () -> Unit = {
+    val addImage: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_add),
             contentDescription = stringResource(R.string.book_add)
