@@ -1,5 +1,6 @@
 package ru.vallaria.work.domain.sign;
 
+import java.net.HttpURLConnection;
 import java.util.function.Consumer;
 
 import ru.vallaria.work.domain.entities.Status;
@@ -16,10 +17,10 @@ public class IsUserExistUseCase {
         repo.isExistUser(username, status -> {
             // Only 200 and 404 give an answer: 200 maps to true and 404 to false. Any other code
             // leaves the value null.
-            boolean handled = status.getStatusCode() == 200 || status.getStatusCode() == 404;
+            boolean handled = status.getStatusCode() == HttpURLConnection.HTTP_OK || status.getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND;
             callback.accept(new Status<>(
                     status.getStatusCode(),
-                    handled ? status.getStatusCode() == 200 : null,
+                    handled ? status.getStatusCode() == HttpURLConnection.HTTP_OK : null,
                     status.getErrors()
             ));
         });

@@ -1,5 +1,6 @@
 package ru.vallaria.work.domain.sign;
 
+import java.net.HttpURLConnection;
 import java.util.function.Consumer;
 
 import ru.vallaria.work.domain.entities.Status;
@@ -16,7 +17,7 @@ public class LoginUserUseCase {
         repo.login(username, password, status -> {
             // logout runs before the callback on any code other than 200, including other 2xx
             // codes.
-            if (status.getStatusCode() != 200)
+            if (status.getStatusCode() != HttpURLConnection.HTTP_OK)
                 repo.logout();
             callback.accept(status);
         });

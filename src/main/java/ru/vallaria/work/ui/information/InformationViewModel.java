@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import ru.vallaria.work.data.UserRepositoryImpl;
@@ -94,7 +95,7 @@ public class InformationViewModel extends ViewModel {
         // callback's thread does not matter.
         getAllUserHistoryUseCase.execute(username, response -> {
             // Success needs status 200 and no error. Anything else ends with null items.
-            if (response.getStatusCode() == 200 && response.getErrors() == null) {
+            if (response.getStatusCode() == HttpURLConnection.HTTP_OK && response.getErrors() == null) {
                 mutableStateAllUserHistoryLiveData.postValue(new State(
                         response.getErrors() != null ? response.getErrors().getLocalizedMessage() : null,
                         response.getValue(),

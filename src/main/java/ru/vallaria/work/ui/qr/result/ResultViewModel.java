@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import java.net.HttpURLConnection;
+
 import ru.vallaria.work.data.repository.OpenRepositoryImpl;
 import ru.vallaria.work.domain.open.OpenUseCase;
 
@@ -20,7 +22,7 @@ public class ResultViewModel extends ViewModel {
                 status -> {
                     // Only status 200 counts as success. setValue must run on the main thread, so
                     // the callback has to arrive there.
-                    if (status.getStatusCode() == 200) mutableIsCorrectLiveData.setValue(true);
+                    if (status.getStatusCode() == HttpURLConnection.HTTP_OK) mutableIsCorrectLiveData.setValue(true);
                     else mutableIsCorrectLiveData.setValue(false);
                 });
     }
