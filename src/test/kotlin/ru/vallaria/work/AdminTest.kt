@@ -20,7 +20,7 @@ import ru.vallaria.work.AppHost.destination
 import ru.vallaria.work.ui.RootActivity
 import ru.vallaria.work.ui.admin.view.UsersPassesAdapter
 
-/** Jobs 7 and 8: an administrator finds an employee, sees the card and passes, blocks and unblocks. */
+/** An administrator finds an employee, sees the card and passes, blocks and unblocks. */
 @RunWith(RobolectricTestRunner::class)
 class AdminTest {
     private val server = AppHost.startServer()

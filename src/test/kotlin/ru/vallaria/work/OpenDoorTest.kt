@@ -21,7 +21,7 @@ import ru.vallaria.work.AppHost.destination
 import ru.vallaria.work.AppHost.screen
 import ru.vallaria.work.ui.RootActivity
 
-/** Job 6: open a door by scanning the QR code beside it. */
+/** Open a door by scanning the QR code beside it. */
 @Suppress("DEPRECATION")
 @RunWith(RobolectricTestRunner::class)
 class OpenDoorTest {

@@ -30,7 +30,7 @@ import ru.vallaria.work.ui.profile.PassesPagingSource
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
-/** The rules that the jobs rest on: the login format, the mapping of the server's answers, the page keys. */
+/** The rules that the screens rest on: the login format, the mapping of the server's answers, the page keys. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import ru.vallaria.work.AppHost.destination
 import ru.vallaria.work.ui.RootActivity
 
-/** Jobs 2, 3 and 5: stay signed in, log in, log out. */
+/** Stay signed in, log in, log out. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val server = AppHost.startServer()

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.vallaria.work.AppHost.destination
 import ru.vallaria.work.ui.NoInternetNotificationFragment
 
-/** Job 1: the launcher activity opens on the nav host; offline, a bottom sheet says so. */
+/** The launcher activity opens on the nav host; offline, a bottom sheet says so. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val server = AppHost.startServer()

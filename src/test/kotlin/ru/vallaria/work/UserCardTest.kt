@@ -17,7 +17,7 @@ import ru.vallaria.work.data.network.QrNetworkDataSource
 import ru.vallaria.work.domain.entities.QrEntity
 import ru.vallaria.work.ui.RootActivity
 
-/** Job 4: the user's card. */
+/** The user's card. */
 @RunWith(RobolectricTestRunner::class)
 class UserCardTest {
     private val server = AppHost.startServer()
